@@ -1,0 +1,7 @@
+/* Stand-in for the Minecraft server's API (Bukkit 1.8.8): only what PelveRa calls. */
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Minecraft server's API (Bukkit 1.8.8): only what PelveRa calls. */
+package org.bukkit.event;
+
+public abstract class Event {
+}
