@@ -32,7 +32,7 @@ public class MapSelect {
 			if(cfg.contains("maps."+MapID+".name")) {
 				maploadet = true;
 			} else
-				Bukkit.broadcastMessage(Knockitmain.prefix + "§cEs wurde nocht keine Map eingerichtet!");
+				Bukkit.broadcastMessage(Knockitmain.prefix + "§cEs wurde noch keine Map eingerichtet!");
 		} else {
 			MapID++;
 			if(cfg.contains("maps."+MapID+".name")) {
