@@ -94,11 +94,11 @@ public class Knockitmain extends JavaPlugin {
 			URLConnection con = new URL(getConfig().getString("update")).openConnection();
 			con.setConnectTimeout(5000);
 			con.setReadTimeout(5000);
-			BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"));
-			String version = in.readLine();
-			in.close();
-			if(version != null && !version.trim().equals(getDescription().getVersion())) {
-				Joinlistener.newupdate = true;
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"))) {
+				String version = in.readLine();
+				if(version != null && !version.trim().equals(getDescription().getVersion())) {
+					Joinlistener.newupdate = true;
+				}
 			}
 		} catch (IOException e) {
 			Bukkit.getLogger().warning("PelveRa Update-Check fehlgeschlagen: " + e);
