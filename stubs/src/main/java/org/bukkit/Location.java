@@ -54,7 +54,12 @@ public class Location {
 		return this;
 	}
 
+	/** As on the real server, only within one world: a missing or other world throws. */
 	public double distance(Location o) {
+		if (world == null || world != o.world) {
+			throw new IllegalArgumentException("no distance from world " + (world == null ? null : world.getName()) + " to "
+					+ (o.world == null ? null : o.world.getName()));
+		}
 		return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
 	}
 

@@ -8,7 +8,10 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
-/** A click on one slot of the top inventory of a view. */
+/**
+ * A click on one raw slot of a view: the top inventory's slots first, then the clicker's own 27 storage
+ * slots (9 to 35) and their hotbar (0 to 8).
+ */
 public class InventoryClickEvent extends Event implements Cancellable {
 
 	private final InventoryView view;
@@ -27,8 +30,16 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return view.getPlayer();
 	}
 
+	public int getRawSlot() {
+		return slot;
+	}
+
 	public ItemStack getCurrentItem() {
-		return view.getTopInventory().getItem(slot);
+		int below = slot - view.getTopInventory().getSize();
+		if (below < 0) {
+			return view.getTopInventory().getItem(slot);
+		}
+		return view.getPlayer().getInventory().getItem(below < 27 ? below + 9 : below - 27);
 	}
 
 	private boolean cancelled;
