@@ -250,9 +250,11 @@ class JobsTest extends ServerTest {
 	@Test
 	void j26PlayTimeRollsIntoHours() throws Exception {
 		write("plugins/PelveRa/stats.yml", "Alice: {playmin: 59, playhours: 2}\n");
+		write("plugins/PelveRa/maps.yml", MAPS);
 		start();
-		assertPrinted(run("join Alice", "join Bob", "tick 1200", "show Bob"), "[show] Bob world 0.5 100.0 0.5" + rest().replace("time 0", "time 6000"));
-		assertTrue(yml("stats.yml").contains("Alice:\n  playmin: 0\n  playhours: 3\nBob:\n  playmin: 1"));
+		// Bob's death, saved before the first run, stays.
+		assertPrinted(run("join Alice", "join Bob", "move Bob 10 40 10", "tick 1200", "show Bob"), "[show] Bob world 10.0 80.0 10.0" + rest().replace("time 0", "time 6000"));
+		assertTrue(yml("stats.yml").contains("Alice:\n  playmin: 0\n  playhours: 3\nBob:\n  deaths: 1\n  playmin: 1"));
 	}
 
 	@Test

@@ -12,13 +12,13 @@ public class PlayTime {
 	
 	public static void startPlayCounter() {
 		File file = new File("plugins/PelveRa", "stats.yml");
-		final YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		// Runs every 1200 ticks and adds one minute per online player. cfg is loaded once and
-		// saved after each player.
+		// Runs every 1200 ticks and adds one minute per online player. cfg is loaded on each run,
+		// so kills and deaths saved meanwhile stay, and saved after each player.
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(Knockitmain.getInstance(), new Runnable() {
 			
 			@Override
 			public void run() {
+				YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				for(Player p : Bukkit.getOnlinePlayers()) {
 					// Also resets world time to 6000 every run.
 					p.getLocation().getWorld().setTime(6000);
@@ -35,6 +35,7 @@ public class PlayTime {
 					try {
 						cfg.save(file);
 					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 				
