@@ -240,7 +240,7 @@ class JobsTest extends ServerTest {
 
 	@Test
 	void j25MapSwitchTimer() throws Exception {
-		write("plugins/PelveRa/config.yml", "update: file:version.txt\nmapswitchtime: 2\n");
+		write("plugins/PelveRa/config.yml", "update: file:version.txt\nmapswitchtime: 1\n");
 		write("plugins/PelveRa/maps.yml", MAPS);
 		start();
 		assertPrinted(run("join Bob", "tick 1199", "show Bob", "tick 1", "show Bob"), "[show] Bob world 10.0 80.0 10.0" + rest(),

@@ -12,7 +12,7 @@ public class MapSwitch {
 	public static int timermin;
 	public static void startMapSwitch(){
 		timersec = 60;
-		// With mapswitchtime 5, timermin starts at 4. The map changes once it counts down to 0.
+		// With mapswitchtime 5, timermin starts at 4. The map changes once it counts down past 0.
 		timermin = Knockitmain.getInstance().getConfig().getInt("mapswitchtime") -1;
 		taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(Knockitmain.getInstance(), new Runnable(){
 			@Override
@@ -23,7 +23,7 @@ public class MapSwitch {
 					timersec = 59;
 					timermin--;
 					}
-				if(timermin == 0) {
+				if(timermin < 0) {
 					timermin = Knockitmain.getInstance().getConfig().getInt("mapswitchtime") -1;
 					MapSelect.nextMap();
 					}
