@@ -236,6 +236,9 @@ class JobsTest extends ServerTest {
 		assertFalse(out.contains("died"));
 		assertTrue(yml("stats.yml").contains("Alice:\n  deaths: 1\nBob:\n  kills: 1"));
 		assertTrue(yml("PlayerMem.yml").contains("Alice:\n  kit: Standart\n  tokens: 0\nBob:\n  kit: Standart\n  tokens: 5"));
+		// A last hitter who has left is no killer.
+		assertPrinted(run("hit Bob Alice", "quit Bob", "move Alice 10 40 10", "tick 10"), "[Alice] " + P + "§7Du hast dich selbst getötet! §6(-3 Tokens)");
+		assertTrue(yml("stats.yml").contains("Alice:\n  deaths: 2"));
 	}
 
 	@Test

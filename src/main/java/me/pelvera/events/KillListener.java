@@ -60,10 +60,10 @@ public class KillListener implements Listener {
 			// respawn.
 			p.getPlayer().setHealth(0);
 			
-			// Both the key and a non-null name are needed to credit a killer; otherwise the
-			// self-kill branch runs.
+			// Both the key and the name of an online player are needed to credit a killer;
+			// otherwise the self-kill branch runs.
 			if (mem.contains(p.getPlayer().getName() + ".lasthit")) {
-				if (mem.getString(p.getPlayer().getName() + ".lasthit") != null) {
+				if (mem.getString(p.getPlayer().getName() + ".lasthit") != null && Bukkit.getPlayer(mem.getString(p.getPlayer().getName() + ".lasthit")) != null) {
 			
 				Player killer = Bukkit.getPlayer(mem.getString(p.getPlayer().getName() + ".lasthit"));
 				
