@@ -204,6 +204,7 @@ class JobsTest extends ServerTest {
 				"[show] slot 2 WOOL x1 §rLuftleufer", "[Alice] §cBitte warte bis der vorherige Luftleufer abgelaufen ist.", "AIR", "AIR",
 				"[show] Alice world 0.5 100.0 0.5 health 20.0 exp 0.01 velocity 0.0,0.0,0.0 SURVIVAL time 0");
 		assertFalse(out.contains("[show] slot 1"));
+		assertFalse(run("interact Alice", "tick 1", "quit Alice", "tick 200").contains("exception"));
 	}
 
 	@Test

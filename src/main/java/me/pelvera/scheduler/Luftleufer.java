@@ -30,7 +30,7 @@ public class Luftleufer {
 				final Block b = p.getWorld().getBlockAt(p.getLocation().subtract(0, 1, 0));
 				if(b.getType() == Material.AIR || b.getType() == Material.GLASS) {
 					// Sneaking breaks the block below instead of placing glass.
-					if (Bukkit.getPlayer(p.getName()).isSneaking()){
+					if (p.isSneaking()){
 						p.getWorld().getBlockAt(p.getLocation().subtract(0, 1, 0)).breakNaturally();
 					}
 					else {
