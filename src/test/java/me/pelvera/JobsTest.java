@@ -187,11 +187,12 @@ class JobsTest extends ServerTest {
 	@Test
 	void j20BuyKit() throws Exception {
 		start();
+		// Slot 55 is the clicker's own hotbar slot 1 below the shop, which buys nothing.
 		String out = run("join Alice", "tick 10", "/pelvera tokens set Alice 6", "slot Alice 8", "interact Alice", "click Alice 10",
-				"click Alice 16", "show Alice");
-		assertPrinted(out, "[Alice] " + P + "§cNicht genügend Tokens!", "[show] slot 0 FISHING_ROD x1 §7Enterhaken");
-		assertFalse(out.contains("[show] slot 8"));
-		assertTrue(yml("PlayerMem.yml").contains("tokens: 1"));
+				"click Alice 16", "/pelvera tokens set Alice 5", "click Alice 55", "show Alice");
+		assertPrinted(out, "[Alice] " + P + "§cNicht genügend Tokens!", "[show] slot 0 STICK x1 §6Knocker", "[show] slot 1 FISHING_ROD x1 §7Enterhaken",
+				"[show] slot 8 CHEST x1 §6Shop");
+		assertTrue(yml("PlayerMem.yml").contains("tokens: 5"));
 	}
 
 	@Test

@@ -95,9 +95,6 @@ public static void setStandart(Player p){
 	p.getInventory().setItem(8, getShop());
 }
 public static void addEnterhaken(Player p){
-	// Unlike the other add methods, this clears the whole inventory first. The Knocker and Shop
-	// items are removed too.
-	p.getInventory().clear();
 	p.getInventory().addItem(getRood());
 }
 

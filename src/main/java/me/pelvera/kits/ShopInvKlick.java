@@ -19,8 +19,9 @@ public class ShopInvKlick implements Listener {
 		// The file is read from disk again on every click in any inventory.
 		File file = new File("plugins/PelveRa", "PlayerMem.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		// The shop is recognised only by its title, built the same way as in getShopInv.
-		if(e.getInventory()!=null&& e.getInventory().getName().equalsIgnoreCase(Knockitmain.prefix+"§6Shop")){
+		// The shop is recognised only by its title, built the same way as in getShopInv; clicks in
+		// the clicker's own inventory below it buy nothing.
+		if(e.getInventory()!=null&& e.getRawSlot()<e.getInventory().getSize()&& e.getInventory().getName().equalsIgnoreCase(Knockitmain.prefix+"§6Shop")){
 			if(clicked!=null&&clicked.getItemMeta()!=null&&clicked.getItemMeta().getDisplayName()!=null){
 				if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase("§7Enterhaken")){
 					// Anything in hotbar slot 7 blocks every purchase.
