@@ -173,6 +173,8 @@ class JobsTest extends ServerTest {
 		String out = run("join Alice", "tick 10", "move Alice 12 80 10", "move Alice 13 80 10", "show Alice", "move Alice 14 80 10", "show Alice");
 		assertPrinted(out, "[show] slot 8 CHEST x1 §6Shop", "[show] Alice world 14.0 80.0 10.0" + rest());
 		assertFalse(out.substring(out.indexOf("14.0 80.0")).contains("CHEST"));
+		write("plugins/PelveRa/maps.yml", MAPS.replace("world: world", "world: arena"));
+		assertFalse(run("move Alice 15 80 10").contains("Could not pass"));
 	}
 
 	@Test

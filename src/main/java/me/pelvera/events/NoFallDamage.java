@@ -34,7 +34,7 @@ public class NoFallDamage implements Listener {
 				cfg.getInt("maps." + MapSelect.getMap() + ".z")
 				);
 		
-		if (p.getLocation().distance(loc) < cfg.getInt("maps." + MapSelect.getMap() + ".safe")) {
+		if (p.getWorld().equals(loc.getWorld()) && p.getLocation().distance(loc) < cfg.getInt("maps." + MapSelect.getMap() + ".safe")) {
 			e.setCancelled(true);
 		}
 		}

@@ -30,8 +30,8 @@ public class PlayerMove implements Listener {
 					);
 			
 			// Only strictly inside the safe radius keeps the item. At exactly the radius or
-			// beyond, slot 8 is emptied on every move.
-			if (!(p.getLocation().distance(loc) < cfg.getInt("maps." + MapSelect.getMap() + ".safe"))) {
+			// beyond, slot 8 is emptied on every move; in another world nothing happens.
+			if (p.getWorld().equals(loc.getWorld()) && !(p.getLocation().distance(loc) < cfg.getInt("maps." + MapSelect.getMap() + ".safe"))) {
 				
 				e.getPlayer().getInventory().setItem(8, null);
 				
