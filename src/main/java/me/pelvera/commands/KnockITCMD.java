@@ -36,7 +36,7 @@ public class KnockITCMD implements CommandExecutor {
 			} else {
 				if(args[0].equalsIgnoreCase("memclear")) {
 					//pelvera memclear
-					PlayerMemClear.MemClear((Player) s);
+					PlayerMemClear.MemClear(s);
 				} else {
 					if(args[0].equalsIgnoreCase("tokens")) {
 						// Both set and test need at least the player name as the third argument;

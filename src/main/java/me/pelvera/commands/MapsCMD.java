@@ -100,7 +100,6 @@ public class MapsCMD implements CommandExecutor {
 								}
 							}
 							if(exists) {
-								Player p = (Player) s;
 								cfg.set("maps."+numb+".safe", Integer.valueOf(args[2]));
 								try {
 									cfg.save(file);

@@ -4,14 +4,14 @@ import java.io.File;
 
 import me.pelvera.Knockitmain;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class PlayerMemClear {
 	
 	/**
 	 * Removes the store of every player's tokens at once; later token reads then give 0.
 	 */
-	public static void MemClear(Player p) {
+	public static void MemClear(CommandSender p) {
 		File file = new File("plugins/PelveRa", "PlayerMem.yml");
 		if(file.exists()) {
 			file.delete();
