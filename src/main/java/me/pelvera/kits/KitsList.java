@@ -44,7 +44,7 @@ public static ItemStack getShop(){
      shop.setItemMeta(shopm);
 	return shop;
 }
-public static ItemStack getRood(){
+public static ItemStack getRod(){
 	ItemStack rod = new ItemStack(Material.FISHING_ROD);
 	ItemMeta rodm = rod.getItemMeta();
 	rodm.setDisplayName("§7Enterhaken");
@@ -52,9 +52,9 @@ public static ItemStack getRood(){
 	return rod;
 }
 public static ItemStack getWool(){
-	ItemStack rod = new ItemStack(Material.WOOL);
-	ItemMeta rodm = rod.getItemMeta();
-	rodm.setDisplayName("§rLuftleufer");
+	ItemStack wool = new ItemStack(Material.WOOL);
+	ItemMeta woolm = wool.getItemMeta();
+	woolm.setDisplayName("§rLuftleufer");
 	List<String> lore = new ArrayList<String>();
 	lore.add("Ignore this, this is");
 	lore.add("only to make it unstakable");
@@ -62,31 +62,31 @@ public static ItemStack getWool(){
 	// calls then never merge into one stack.
 	lore.add(Math.random()+"");
 	lore.add(Math.random()+"");
-	rodm.setLore(lore);
-	rod.setItemMeta(rodm);
-	return rod;
+	woolm.setLore(lore);
+	wool.setItemMeta(woolm);
+	return wool;
 }
 
 public static ItemStack getSlime(){
-	ItemStack rod = new ItemStack(Material.SLIME_BLOCK);
-	ItemMeta rodm = rod.getItemMeta();
-	rodm.setDisplayName("§2Rettungsplatform");
+	ItemStack slime = new ItemStack(Material.SLIME_BLOCK);
+	ItemMeta slimem = slime.getItemMeta();
+	slimem.setDisplayName("§2Rettungsplatform");
 	List<String> lore = new ArrayList<String>();
 	lore.add("Ignore this, this is");
 	lore.add("only to make it unstakable");
 	lore.add(Math.random()+"");
 	lore.add(Math.random()+"");
-	rodm.setLore(lore);
-	rod.setItemMeta(rodm);
-	return rod;
+	slimem.setLore(lore);
+	slime.setItemMeta(slimem);
+	return slime;
 }
 
-public static ItemStack getPrice(int Price){
-	ItemStack rod = new ItemStack(Material.GOLD_NUGGET);
-	ItemMeta rodm = rod.getItemMeta();
-	rodm.setDisplayName("§6Preis: "+Price+" Tokens");
-	rod.setItemMeta(rodm);
-	return rod;
+public static ItemStack getPrice(int price){
+	ItemStack nugget = new ItemStack(Material.GOLD_NUGGET);
+	ItemMeta nuggetm = nugget.getItemMeta();
+	nuggetm.setDisplayName("§6Preis: "+price+" Tokens");
+	nugget.setItemMeta(nuggetm);
+	return nugget;
 }
 
 public static void setStandart(Player p){
@@ -95,7 +95,7 @@ public static void setStandart(Player p){
 	p.getInventory().setItem(8, getShop());
 }
 public static void addEnterhaken(Player p){
-	p.getInventory().addItem(getRood());
+	p.getInventory().addItem(getRod());
 }
 
 public static void addLuftleufer(Player p){
@@ -110,13 +110,13 @@ public static void addSuperKnocker(Player p){
 	p.getInventory().addItem(getSuperStick());
 }
 public static ItemStack getPlaceholder(Material mat){
-	ItemStack rod = new ItemStack(mat);
-	ItemMeta rodm = rod.getItemMeta();
+	ItemStack placeholder = new ItemStack(mat);
+	ItemMeta placeholderm = placeholder.getItemMeta();
 	// A null name leaves the panes without a custom name. ShopInvKlick then ignores clicks on
 	// them.
-	rodm.setDisplayName(null);
-	rod.setItemMeta(rodm);
-	return rod;
+	placeholderm.setDisplayName(null);
+	placeholder.setItemMeta(placeholderm);
+	return placeholder;
 }
 public static Inventory getShopInv(){
 	// The title must equal the one ShopInvKlick compares. 27 slots make three rows of 9.
@@ -127,7 +127,7 @@ public static Inventory getShopInv(){
 		shop.setItem(i, getPlaceholder(Material.STAINED_GLASS_PANE));
 	}
 	// These prices must match the amounts ShopInvKlick checks and subtracts: 5, 10, 3 and 4.
-	shop.setItem(10, getRood());
+	shop.setItem(10, getRod());
 	shop.setItem(19, getPrice(5));
 	shop.setItem(12, getWool());
 	shop.setItem(21, getPrice(10));
