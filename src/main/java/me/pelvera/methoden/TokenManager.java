@@ -55,11 +55,11 @@ public class TokenManager {
 		return false;
 	}
 
-	public static void setTokens(Player p, int ammount) {
+	public static void setTokens(Player p, int amount) {
 		File file = new File("plugins/PelveRa", "PlayerMem.yml");
 		YamlConfiguration mem = YamlConfiguration.loadConfiguration(file);
 
-		mem.set(p.getName()+".tokens", ammount);
+		mem.set(p.getName()+".tokens", amount);
 
 		try {
 			mem.save(file);
@@ -67,11 +67,11 @@ public class TokenManager {
 
 	}
 
-	public static int addTokens(Player p, int price) {
+	public static int addTokens(Player p, int amount) {
 		
 		int tokens = getTokens(p);
 		
-		tokens+=price;
+		tokens+=amount;
 
 		File file = new File("plugins/PelveRa", "PlayerMem.yml");
 		YamlConfiguration mem = YamlConfiguration.loadConfiguration(file);
