@@ -68,9 +68,7 @@ public class MapSelect {
 		File file = new File("plugins/PelveRa", "maps.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
-		Location loc = new Location(Bukkit.getWorld(cfg.getString("maps."+getMap()+".world")), cfg.getInt("maps."+getMap()+".x"), cfg.getInt("maps."+getMap()+".y"), cfg.getInt("maps."+getMap()+".z"));
-		
-		return loc;
+		return new Location(Bukkit.getWorld(cfg.getString("maps."+getMap()+".world")), cfg.getInt("maps."+getMap()+".x"), cfg.getInt("maps."+getMap()+".y"), cfg.getInt("maps."+getMap()+".z"));
 	}
 	
 	public static void tpAllToMap() {

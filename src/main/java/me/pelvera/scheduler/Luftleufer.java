@@ -49,10 +49,7 @@ public class Luftleufer {
 					}
 				// Fills the exp bar from 100/100 = 1.0 down to 0.01.
 				p.setExp((float) (timer.get(p) / (time*20.0)));
-				int t;
-				t = timer.get(p);
-				t--;
-				timer.replace(p, t);
+				timer.replace(p, timer.get(p) - 1);
 				if(timer.get(p) <= 0) {
 					Bukkit.getScheduler().cancelTask(taskIDs.remove(p));
 					timer.remove(p);
