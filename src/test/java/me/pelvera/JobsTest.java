@@ -12,11 +12,11 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
-/** One test a job of shared/JOBS.md, driven by the stand-in's console lines. */
+/** One test a job of the plugin, driven by the stand-in's console lines. */
 class JobsTest extends ServerTest {
 
 	@Test
-	void j01PluginStart() throws Exception {
+	void pluginStart() throws Exception {
 		assertPrinted(start(), "[broadcast] " + P + "§cEs wurde noch keine Map eingerichtet!");
 		assertTrue(yml("config.yml").contains("mapswitchtime: 5"));
 		assertPrinted(run("op Alice", "join Alice", "Alice /stats", "Alice /maps", "Alice /pelvera xyz"),
@@ -25,7 +25,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j02BuildMode() throws Exception {
+	void buildMode() throws Exception {
 		start();
 		assertPrinted(run("join Alice", "join Bob", "op Alice", "Alice /build", "Alice /build", "Bob /build"),
 				"[Alice] " + P + "§aDu bist nun im Baumodus!", "[Alice] " + P + "§aDu hast den Baumodus verlassen!", "[Bob] /build");
@@ -33,7 +33,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j03BuildProtection() throws Exception {
+	void buildProtection() throws Exception {
 		start();
 		String out = run("join Alice", "op Alice", "tick 10", "break Alice 0 99 0", "place Alice 0 99 0", "click Alice 0",
 				"Alice /build", "slot Alice 8", "place Alice 0 99 0", "block 0 99 0", "break Alice 0 99 0", "block 0 99 0", "click Alice 0");
@@ -42,7 +42,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j04AdminHelp() throws Exception {
+	void adminHelp() throws Exception {
 		start();
 		assertPrinted(run("join Alice", "join Bob", "op Alice", "Alice /pelvera", "Alice /pelvera HELP", "Alice /pelvera xyz", "Bob /pelvera"),
 				"[Alice] §c/pelvera memclear", "[Alice] §c========== Hilfe Seite 1/1 ==========", "[Alice] §c/pelvera memclear",
@@ -50,14 +50,14 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j05ClearPlayerMemory() throws Exception {
+	void clearPlayerMemory() throws Exception {
 		start();
 		assertPrinted(run("join Alice", "op Alice", "Alice /pelvera memclear", "Alice /pelvera memclear"),
 				"[Alice] " + P + "§aDatei erfolgreich gelöscht!", "[Alice] " + P + "§cDatei existiert nicht mehr!");
 	}
 
 	@Test
-	void j06SetTokens() throws Exception {
+	void setTokens() throws Exception {
 		start();
 		assertPrinted(run("join Alice", "op Alice", "join Bob", "Alice /pelvera tokens set bob 12"),
 				"[Alice] " + P + "§aDie Tokens von §2Bob §cwurden von §20 §aauf §212 §aToken gesetzt!");
@@ -65,13 +65,13 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j07ShowTokens() throws Exception {
+	void showTokens() throws Exception {
 		start();
 		assertPrinted(run("join Bob", "/pelvera tokens set Bob 7", "/pelvera tokens test Bob"), "[console] " + P + "§aDer Spieler Bob hat 7 Token!");
 	}
 
 	@Test
-	void j08AddMapNumbering() throws Exception {
+	void addMapNumbering() throws Exception {
 		start();
 		run("join Alice", "op Alice", "Alice /maps add Erste");
 		assertTrue(yml("maps.yml").contains("'1':\n    name: Erste"));
@@ -81,7 +81,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j09MapSpawn() throws Exception {
+	void mapSpawn() throws Exception {
 		start();
 		assertPrinted(run("join Alice", "op Alice", "Alice /maps add Arena", "move Alice 10.7 64 -3.2", "Alice /maps spawnpoint arena",
 				"Alice /maps spawnpoint Wald"), "[Alice] " + P + "§aSpawnpoint erfolgreich gesetzt!", "[Alice] " + P + "§cDiese Map existiert nicht!");
@@ -89,7 +89,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j10SafeZone() throws Exception {
+	void safeZone() throws Exception {
 		start();
 		assertPrinted(run("join Alice", "op Alice", "Alice /maps add Arena", "Alice /maps safezone Arena 7", "Alice /maps safezone Arena",
 				"Alice /maps safezone Arena zehn"), "[Alice] " + P + "§aSafezone erfolgreich gesetzt!",
@@ -99,7 +99,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j11NextMapWraps() throws Exception {
+	void nextMapWraps() throws Exception {
 		write("plugins/PelveRa/maps.yml", MAPS);
 		start();
 		assertPrinted(run("join Alice", "join Bob", "op Alice", "Alice /nextmap", "show Bob", "Alice /nextmap", "show Bob", "Bob /nextmap"),
@@ -111,7 +111,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j12StatsRounding() throws Exception {
+	void statsRounding() throws Exception {
 		write("plugins/PelveRa/stats.yml", "Alice: {kills: 10, deaths: 3, playmin: 5, playhours: 1}\nBob: {kills: 7, deaths: 0}\nCarl: {kills: 2}\n");
 		start();
 		assertPrinted(run("join Alice", "Alice /stats", "Alice /stats Bob", "Alice /stats Carl"), "[Alice] §6K/D: §l3.33",
@@ -120,7 +120,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j13Join() throws Exception {
+	void join() throws Exception {
 		write("plugins/PelveRa/maps.yml", MAPS);
 		start();
 		String out = run("join Alice", "show Alice", "tick 10", "show Alice");
@@ -131,7 +131,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j14UpdateNotice() throws Exception {
+	void updateNotice() throws Exception {
 		write("version.txt", "1.1");
 		start();
 		String out = run("op Alice", "join Alice", "join Bob");
@@ -144,19 +144,19 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j15Quit() throws Exception {
+	void quit() throws Exception {
 		start();
 		assertFalse(run("join Alice", "quit Alice").contains("left the game"));
 	}
 
 	@Test
-	void j16NoHungerNoWeather() throws Exception {
+	void noHungerNoWeather() throws Exception {
 		start();
 		assertPrinted(run("join Alice", "hunger Alice", "weather"), "cancelled: FoodLevelChangeEvent", "cancelled: WeatherChangeEvent");
 	}
 
 	@Test
-	void j17NoFallDamageSafeZone() throws Exception {
+	void noFallDamageSafeZone() throws Exception {
 		write("plugins/PelveRa/maps.yml", MAPS);
 		start();
 		String out = run("join Alice", "join Bob", "fall Alice", "hit Bob Alice", "move Alice 13 80 10", "hit Bob Alice", "show Alice");
@@ -166,7 +166,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j18ShopLeavesAtTheEdge() throws Exception {
+	void shopLeavesAtTheEdge() throws Exception {
 		write("plugins/PelveRa/maps.yml", MAPS);
 		start();
 		// The move event comes before the move: the check is of the position left.
@@ -178,7 +178,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j19Shop() throws Exception {
+	void shop() throws Exception {
 		start();
 		assertPrinted(run("join Alice", "tick 10", "slot Alice 8", "interact Alice", "show Alice"), "[show] open " + P + "§6Shop",
 				"[show] open 10 FISHING_ROD x1 §7Enterhaken", "[show] open 12 WOOL x1 §rLuftleufer", "[show] open 14 SLIME_BLOCK x1 §2Rettungsplatform",
@@ -187,7 +187,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j20BuyKit() throws Exception {
+	void buyKit() throws Exception {
 		start();
 		// Slot 55 is the clicker's own hotbar slot 1 below the shop, which buys nothing.
 		String out = run("join Alice", "tick 10", "/pelvera tokens set Alice 6", "slot Alice 8", "interact Alice", "click Alice 10",
@@ -198,7 +198,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j21Luftleufer() throws Exception {
+	void luftleufer() throws Exception {
 		start();
 		String out = run("join Alice", "tick 10", "/pelvera tokens set Alice 20", "slot Alice 8", "interact Alice", "click Alice 12",
 				"click Alice 12", "slot Alice 1", "interact Alice", "tick 1", "block 0 99 0", "show Alice", "slot Alice 2", "interact Alice",
@@ -211,7 +211,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j22Rettungsplatform() throws Exception {
+	void rettungsplatform() throws Exception {
 		start();
 		String out = run("join Alice", "tick 10", "/pelvera tokens set Alice 6", "slot Alice 8", "interact Alice", "click Alice 14",
 				"click Alice 14", "slot Alice 1", "interact Alice", "block -1 98 1", "tick 20", "show Alice", "slot Alice 2",
@@ -222,14 +222,14 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j23LastHit() throws Exception {
+	void lastHit() throws Exception {
 		start();
 		run("join Alice", "join Bob", "hit Bob Alice");
 		assertTrue(yml("PlayerMem.yml").contains("Alice:\n  kit: Standart\n  lasthit: Bob"));
 	}
 
 	@Test
-	void j24FallDeathCreditsTheLastHitter() throws Exception {
+	void fallDeathCreditsTheLastHitter() throws Exception {
 		write("plugins/PelveRa/maps.yml", MAPS);
 		start();
 		String out = run("join Alice", "join Bob", "/pelvera tokens set Alice 1", "/pelvera tokens set Bob 3", "hit Bob Alice",
@@ -246,7 +246,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j25MapSwitchTimer() throws Exception {
+	void mapSwitchTimer() throws Exception {
 		write("plugins/PelveRa/config.yml", "update: file:version.txt\nmapswitchtime: 1\n");
 		write("plugins/PelveRa/maps.yml", MAPS);
 		start();
@@ -255,7 +255,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j26PlayTimeRollsIntoHours() throws Exception {
+	void playTimeRollsIntoHours() throws Exception {
 		write("plugins/PelveRa/stats.yml", "Alice: {playmin: 59, playhours: 2}\n");
 		write("plugins/PelveRa/maps.yml", MAPS);
 		start();
@@ -265,7 +265,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j27Sidebar() throws Exception {
+	void sidebar() throws Exception {
 		start();
 		assertPrinted(run("join Alice", "tick 10", "show Alice", "/pelvera tokens set Alice 7", "tick 10", "show Alice"), "[show] sidebar " + P + "§6§lKnockIT",
 				"[show] line 12 §2§r", "[show] line 11 §7§l»» §bOnline: §r", "[show] line 10 1/20", "[show] line 8 §7§l»» §bTokens: §r", "[show] line 7 0",
@@ -274,7 +274,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void j28StaticBoards() throws Exception {
+	void staticBoards() throws Exception {
 		start();
 		run("join Alice", "join Bob");
 		Class<?> board = server.plugins.get(0).getClass().getClassLoader().loadClass("me.pelvera.me.winterguardian.easyscoreboards.StaticSidebarBoard");

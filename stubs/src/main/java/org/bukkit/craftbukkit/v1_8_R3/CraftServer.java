@@ -1,6 +1,6 @@
 /* Stand-in for the Minecraft server (CraftBukkit v1_8_R3): one world, the players, the scheduler and
- * the plugins with their commands. Its main loads plugins/*.jar and takes the console lines of
- * shared/STANDIN.md until "stop". */
+ * the plugins with their commands. Its main loads plugins/*.jar and takes the console lines that
+ * the README lists until "stop". */
 package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.io.BufferedReader;
@@ -150,7 +150,7 @@ public class CraftServer {
 		return new Location(world, 0.5, 100, 0.5);
 	}
 
-	/** One console line of shared/STANDIN.md. */
+	/** One console line, as the README lists them. */
 	public void console(String line) {
 		String[] a = line.trim().split(" +");
 		try {
